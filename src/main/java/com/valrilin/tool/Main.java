@@ -319,6 +319,13 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 		return super.onOptionsItemSelected(item);
 	}
 
+	@Override
+	public void onBackPressed() {
+		// 返回时保存当前页的排序
+		((ToolFragment) fragmentList.get(vpTool.getCurrentItem())).onBackPressed();
+		super.onBackPressed();
+	}
+
 	private void init() {
 		this.fragmentAdapter = new FragmentAdapter(
 				this.getSupportFragmentManager(), this.fragmentList);

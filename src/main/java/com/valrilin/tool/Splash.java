@@ -14,6 +14,8 @@ import com.valrilin.util.FileTool;
 import com.valrilin.util.HttpTool;
 import com.valrilin.util.StringTool;
 
+import java.io.File;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,8 +69,7 @@ public class Splash extends BaseActivity {
 	    	String sql = "select max(id) as maxid from tool where isdefault=1";
 			Cursor cur = userdb.query(sql);
 
-	    	// The cursor is read without moveToFirst, so it is still before the first row when
-	    	// getInt is called.
+	    	cur.moveToFirst();
 	    	int maxid = cur.getInt(cur.getColumnIndex("maxid"));
 
 	    	// Sends the highest default tool id held locally so the server can return only the
@@ -126,8 +127,9 @@ public class Splash extends BaseActivity {
 					    		// 下载logo
 					    		try {
 					                String logoname = FileTool.getFileName(logo);
-					                String logopath = FileTool.writeToSDCard(logo, HttpTool.LOGO_DIR, logoname, null);
+					                File logopath = FileTool.writeToSDCard(logo, HttpTool.LOGO_DIR, logoname, null);
 					                if (logopath != null) {
+					                	cv.put("logo", logoname);
 					                }
 					    		}catch (Exception e) {
 					                e.printStackTrace();

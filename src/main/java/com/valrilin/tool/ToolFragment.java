@@ -93,6 +93,8 @@ public class ToolFragment extends Fragment {
 		gvMain.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
 			@Override
 			public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+				imageadapter.setIsShowDelete(true);
+				btnSave.setVisibility(View.VISIBLE);
 				// Returning true consumes the long press, so it never turns into an item click.
 				return true;
 			}
@@ -271,10 +273,10 @@ public class ToolFragment extends Fragment {
 										        // Hiding sets isshow=0; the row stays in the table,
 										        // so getToolData will no longer return it.
 										        toolman.Hide(webs.get(position).getId());
-												// Fills a fresh webs list; the adapter's own webs
-												// field still points at the previous list.
+												// Fills a fresh webs list and hands it to the adapter.
 												getToolData(context);
 												ImageAdapter imageadapter = (ImageAdapter) gvMain.getAdapter();
+												imageadapter.webs = ToolFragment.this.webs;
 												imageadapter.notifyDataSetChanged();
 											}
 										}).setNegativeButton("取消",

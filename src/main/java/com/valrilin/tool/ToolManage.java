@@ -116,6 +116,7 @@ public class ToolManage {
 			ToolFragment.WebSite web = webs.get(i);
         	// Each returned cursor except the last is discarded without being closed.
         	cur = userdb.query("update tool set disorder="+i+" where id="+web.getId());
+        	cur.moveToFirst();
 		}
 		if(cur != null)
 			cur.close();
@@ -163,6 +164,7 @@ public class ToolManage {
 			message = "ID错误";
 		} else {
         	Cursor cur = userdb.query("update tool set isshow=0 where id="+id);				
+        	cur.moveToFirst();
     		cur.close();	
 			message = "删除成功";
 		}

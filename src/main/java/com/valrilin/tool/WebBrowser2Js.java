@@ -144,6 +144,7 @@ public class WebBrowser2Js{
 							try {
 								String logoname = FileTool.getFileName(logo);
 								if((FileTool.writeToSDCard(logo, HttpTool.LOGO_DIR,logoname,	null)) != null) {
+									cv.put("logo", logoname);
 								}
 							} catch(Exception e) {
 								e.printStackTrace();
