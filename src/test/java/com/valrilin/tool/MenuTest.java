@@ -67,8 +67,9 @@ public class MenuTest {
 	@Test
 	public void aboutShowsNameAndTextAndBackCloses() {
 		About about = Robolectric.buildActivity(About.class).setup().get();
-		assertTrue(textsOf(about.findViewById(android.R.id.content)).contains(about.getString(R.string.about_content)));
-		assertTrue(textsOf(about.findViewById(android.R.id.content)).contains(about.getString(R.string.app_name)));
+		String shown = textsOf(about.findViewById(android.R.id.content));
+		assertTrue(shown.contains(about.getString(R.string.about_content)));
+		assertTrue(shown.contains(about.getString(R.string.app_name)));
 		about.onBackPressed();
 		assertTrue(about.isFinishing());
 	}
