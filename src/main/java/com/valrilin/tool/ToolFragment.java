@@ -256,9 +256,10 @@ public class ToolFragment extends Fragment {
 				viewHolder.logo = ((ImageView) view.findViewById(R.id.ivImage));
 				viewHolder.name = ((TextView) view.findViewById(R.id.tvName));
 				viewHolder.delete = ((ImageView) view.findViewById(R.id.ivDelete));
-				// The listener is attached only when the cell view is first inflated, so position
-				// stays the position from that first bind even after the view is recycled for
-				// another row.
+				view.setTag(viewHolder);
+			} else {
+				viewHolder = (ViewHolder) view.getTag();
+			}
 				viewHolder.delete.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View arg0) {
@@ -288,11 +289,6 @@ public class ToolFragment extends Fragment {
 										}).create().show();
 					}
 				});
-				view.setTag(viewHolder);
-
-			} else {
-				viewHolder = (ViewHolder) view.getTag();
-			}
 			viewHolder.name.setText(webs.get(position).getName());
 			viewHolder.delete.setVisibility(isShowDelete ? View.VISIBLE : View.GONE);
 			String logo = webs.get(position).getLogo();

@@ -223,6 +223,33 @@ public class MainScreenTest {
 	}
 
 	@Test
+	public void deleteAfterScrollingHidesTheToolItsCellShows() {
+		UserDB db = new UserDB(RuntimeEnvironment.getApplication());
+		for (int i = 500; i < 540; i++) {
+			ContentValues cv = new ContentValues();
+			cv.put("name", "工具" + i);
+			cv.put("appclassid", 1);
+			cv.put("disorder", i);
+			db.insert("tool", cv);
+		}
+		db.close();
+		Main main = startMain();
+		GridView grid = grid(main);
+		grid.getOnItemLongClickListener().onItemLongClick(grid, cell(grid, 0), 0, 0);
+		idle();
+		grid.scrollListBy(10000);
+		idle();
+		View shown = grid.getChildAt(grid.getChildCount() - 1);
+		String tool = ((TextView) shown.findViewById(R.id.tvName)).getText().toString();
+		assertTrue(grid.getFirstVisiblePosition() > 0);
+		shown.findViewById(R.id.ivDelete).performClick();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals("0", one("select isshow from tool where name='" + tool + "'"));
+		assertEquals("1", one("select min(isshow) from tool where appclassid=1 and name<>'" + tool + "'"));
+	}
+
+	@Test
 	public void backFromMainStoresTheOrderOfThePageShown() {
 		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
 		idle();
