@@ -92,7 +92,8 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 			layout.setGravity(Gravity.CENTER);
 			layout.setPadding(10, 10, 10, 10);
 
-			TextView textview = new TextView(this, null, R.style.switchTabText);
+			TextView textview = new TextView(this);
+			textview.setTextAppearance(this, R.style.switchTabText);
 			textview.setText(name);
 			// 更新文字
 			if (num == 0) {
@@ -116,7 +117,10 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 
 			// One fragment per tool_class row, in "disorder, id" order, so tab index z and page
 			// index z always refer to the same row.
-			fragmentList.add(new ToolFragment(id));
+			// After a rotation the pager shows the fragment that the system built again.
+			Fragment restored = getSupportFragmentManager().findFragmentByTag(
+					"android:switcher:" + R.id.vpTool + ":" + num);
+			fragmentList.add(restored != null ? restored : new ToolFragment(id));
 			num++;
 		}
 		userdb.close();
@@ -341,7 +345,8 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivLine
 						.getLayoutParams();
 				// Only the moves between pages 0, 1 and 2 are handled; with more tabs the line
-				// does not follow scrolling past the third page.
+				// does not follow scrolling past the third page, and onPageSelected puts it under
+				// the selected tab.
 				if (currentIndex == 0 && position == 0) { // 第一页-->第二页，右移
 					// Moves the underline by the fraction of one tab width already scrolled.
 					// Example: screenWidth 1080, num 3, currentIndex 0, offset 0.5 gives
@@ -380,6 +385,12 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 								R.color.gray));
 					}
 				}
+
+				// 横线移到选中的页
+				LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ivLine
+						.getLayoutParams();
+				lp.leftMargin = position * (screenWidth / num);
+				ivLine.setLayoutParams(lp);
 
 				// currentIndex is updated only after the page settles, so onPageScrolled compares
 				// against the page the scroll started from.

@@ -1,5 +1,6 @@
 package com.valrilin.tool;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,10 +92,14 @@ public class Setting extends UpdateApp {
 					break;
 				case 2:
 					// A market: URI opens this package's store page; on a device with no app
-					// handling it, startActivity throws ActivityNotFoundException.
+					// handling it, the user is told so.
 					Uri uri = Uri.parse("market://details?id=com.valrilin.tool");  
 					Intent intentgood = new Intent(Intent.ACTION_VIEW, uri);  
-					startActivity(intentgood);  
+					try {
+						startActivity(intentgood);  
+					} catch (ActivityNotFoundException e) {
+						Toast.makeText(getApplicationContext(), "没有找到应用市场", Toast.LENGTH_SHORT).show();
+					}
 					break;
 				case 3:
 					Intent intent = new Intent(Setting.this, WebBrowser.class);

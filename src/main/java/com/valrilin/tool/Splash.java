@@ -104,10 +104,12 @@ public class Splash extends BaseActivity {
 								int isdefault = jsonObj.getInt("isdefault");
 								int appclick = jsonObj.getInt("appclick");
 								int isshow = jsonObj.getInt("isshow");
-								// summary is reread only when not JSON null, with Null2Empty
-								// applied to the value.
+								// summary is reread with Null2Empty applied when not JSON null,
+								// and is empty when it is.
 								if (!jsonObj.isNull("summary")){
 									summary = StringTool.Null2Empty(jsonObj.getString("summary"));
+								} else {
+									summary = "";
 								}
 
 								ContentValues cv = new ContentValues();

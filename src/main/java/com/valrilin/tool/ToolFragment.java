@@ -46,12 +46,20 @@ public class ToolFragment extends Fragment {
 	private static final int UPDATE_SUCCESS = 0;
 	private static final String LOGO_DIR = "/46644/logo/";
 	
+	public ToolFragment() {
+		super();
+	}
+	
 	/**
-	 * The grid only lists rows whose appclassid equals the value given here.
+	 * The grid only lists rows whose appclassid equals the value given here; the arguments keep it
+	 * for a fragment that the system builds again.
 	 */
 	public ToolFragment(int appclassid) {
 		super();
 		this.appclassid = appclassid;
+		Bundle args = new Bundle();
+		args.putInt("appclassid", appclassid);
+		setArguments(args);
 	}
 	
 	@Override
@@ -64,6 +72,7 @@ public class ToolFragment extends Fragment {
 		gvMain = ((GridView) view.findViewById(R.id.gvMain));
 		btnSave = ((Button) view.findViewById(R.id.btnSave));
 		context = getActivity();
+		appclassid = getArguments().getInt("appclassid");
 		btnSave.setOnClickListener(new View.OnClickListener() {				
 			@Override
 			public void onClick(View arg0) {

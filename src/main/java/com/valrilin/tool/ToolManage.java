@@ -12,6 +12,7 @@ import com.valrilin.util.HttpTool;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.Date;
 import java.util.List;
 
@@ -41,19 +42,16 @@ public class ToolManage {
 			//添加前判断网址是否已存在
 			Cursor curr = userdb.query("select id,url from tool where url = '"+String.valueOf(url).replace("'", "''")+"'");
 	        if(curr.getCount()>0) {
+	        	curr.close();
 	        	return "网址已经存在";
 	        }
+	        curr.close();
 	        
 			//导航网站最多20个
 			SharedPreferences fav = context.getSharedPreferences("fav", 0);
 			int favnum = fav.getInt("favnum", 0);
 			if(favnum >= 20)
 				return "满了";
-			SharedPreferences.Editor editor = fav.edit();
-			// The count goes up before the insert is attempted, so a later failure or early return
-			// still leaves it raised.
-			editor.putInt("favnum", favnum+1);
-			editor.commit();
 		}
 		long addtime = new Date().getTime()/1000;	
 		
@@ -65,7 +63,7 @@ public class ToolManage {
 		} else {		
 			try {
 				String host = "http://www.navhub.example/appserver/sitenav/getsitelogo.php?url=";				
-				String result = HttpTool.doGet(host+url, null);
+				String result = HttpTool.doGet(host+URLEncoder.encode(url, "UTF-8"), null);
 				JSONObject json = new JSONObject(result);
 				int error = json.getInt("error");
 				String msg = json.getString("msg");
@@ -104,6 +102,13 @@ public class ToolManage {
 		cv.put("isuseradd", isuseradd);
 		cv.put("addtime", addtime);
 		userdb.insert("tool", cv);
+		if(isuseradd == 0) {
+			// The count goes up only once the row is inserted.
+			SharedPreferences fav = context.getSharedPreferences("fav", 0);
+			SharedPreferences.Editor editor = fav.edit();
+			editor.putInt("favnum", fav.getInt("favnum", 0)+1);
+			editor.commit();
+		}
 		return "添加成功";
 	}
 	
@@ -114,9 +119,10 @@ public class ToolManage {
 		Cursor cur=null;
 		for(int i=0; i<webs.size(); i++) {
 			ToolFragment.WebSite web = webs.get(i);
-        	// Each returned cursor except the last is discarded without being closed.
+        	// Each cursor is stepped so that the update runs, then closed.
         	cur = userdb.query("update tool set disorder="+i+" where id="+web.getId());
         	cur.moveToFirst();
+        	cur.close();
 		}
 		if(cur != null)
 			cur.close();
@@ -127,12 +133,12 @@ public class ToolManage {
 		if(id<=0) {
 			message = "ID错误";
 		} else {
-			// Reads the logo from favorites but deletes from tool, using the same id in both.
-			Cursor curr = userdb.query("select id,logo,logopos from favorites where id="+id);
+			Cursor curr = userdb.query("select id,logo,logopos,isuseradd from tool where id="+id);
 			if(curr.getCount()>0) {
 				curr.moveToFirst();
 				String logo = (String)curr.getString(curr.getColumnIndex("logo"));
 				int logopos = (int) curr.getInt(curr.getColumnIndex("logopos"));
+				int isuseradd = curr.getInt(curr.getColumnIndex("isuseradd"));
 				if(logopos == LOGO_POS_SD && isInLogoDir(logo)) {
 					String path = HttpTool.LOGO_DIR+logo;
 					File delFile = new File(path);
@@ -144,13 +150,15 @@ public class ToolManage {
 				SharedPreferences fav = context.getSharedPreferences("fav", 0);
 				int favnum = fav.getInt("favnum", 0);			
 				SharedPreferences.Editor editor = fav.edit();
-				// Has no lower bound, so the count can drop below zero.
-				editor.putInt("favnum", favnum-1);
+				// Only rows that Save counted (isuseradd 0) take the count down, never below zero.
+				if(isuseradd == 0 && favnum > 0)
+					editor.putInt("favnum", favnum-1);
 				editor.commit();
 				message = "删除成功";
 			} else {
 				message = "没有数据";
 			}			
+			curr.close();
 		}
 		return message;
 	}
@@ -175,8 +183,8 @@ public class ToolManage {
 	public int Update(int id, String name, String url, String url2, String logo, int logopos, int isuseradd) {
 		long addtime = new Date().getTime()/1000;
 		
-		// only look up a new logo when the start of the address has changed
-		if(!url.substring(0, 15).equals(url2.substring(0, 15))) {			
+		// only look up a new logo when the start of the address (its first 15 characters) has changed
+		if(!url.substring(0, Math.min(15, url.length())).equals(url2.substring(0, Math.min(15, url2.length())))) {			
 			String logo2 = getLogo(url);			
 			if(!logo2.equals("")) {
 				logo = logo2;
@@ -184,7 +192,7 @@ public class ToolManage {
 			} else {		
 				try {
 					String host = "http://www.navhub.example/appserver/sitenav/getsitelogo.php?url=";				
-					String result = HttpTool.doGet(host+url, null);
+					String result = HttpTool.doGet(host+URLEncoder.encode(url, "UTF-8"), null);
 					JSONObject json = new JSONObject(result);
 					int error = json.getInt("error");
 					json.getString("msg");
@@ -232,6 +240,7 @@ public class ToolManage {
             int id = cur.getInt(cur.getColumnIndex("id"));
             idstr += String.valueOf(id)+",";
         }
+        cur.close();
         if (!TextUtils.isEmpty(idstr))
         	idstr = idstr.substring(0, idstr.length() - 1);
         return idstr;
@@ -244,6 +253,7 @@ public class ToolManage {
             int id = cur.getInt(cur.getColumnIndex("id"));
             idstr += String.valueOf(id)+",";
         }
+        cur.close();
         if (!TextUtils.isEmpty(idstr))
         	idstr = idstr.substring(0, idstr.length() - 1);
         return idstr;

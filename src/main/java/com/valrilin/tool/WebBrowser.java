@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -103,7 +104,7 @@ public class WebBrowser extends BaseActivity{
 			WebView view, 
 			String url) {		     
 			if(url.startsWith("mailto:") || url.startsWith("tel:")){				
-				Intent intent = new Intent("android.intent.action.DIAL",Uri.parse(url));
+				Intent intent = new Intent(url.startsWith("mailto:") ? Intent.ACTION_SENDTO : "android.intent.action.DIAL",Uri.parse(url));
 				startActivity(intent);				
 			} else if (url.startsWith("http:") || url.startsWith("https:")) {
 	            view.loadUrl(url);
@@ -160,7 +161,7 @@ public class WebBrowser extends BaseActivity{
 			 }
 			 
 			 public void onGeolocationPermissionsShowPrompt(String origin,GeolocationPermissions.Callback callback){
-				  callback.invoke(origin, true, false);
+				  WebBrowserTool.GeolocationDialog(context, origin, callback);
 				  super.onGeolocationPermissionsShowPrompt(origin,callback);
 			}
 		});
@@ -272,7 +273,8 @@ public class WebBrowser extends BaseActivity{
 		}
 		else
 		{
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK)
+				finish();
 			return super.onKeyDown(keyCode, event);
 		}
 	}
@@ -319,9 +321,17 @@ public class WebBrowser extends BaseActivity{
 
 		switch (item.getItemId()) {
 		case 2:
-			ToolManage favman = new ToolManage(this);
-			String msg=favman.Save(webView.getTitle(), webView.getUrl(), "", 0, 1);
-			Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+			//查找网站图标要联网，在后台添加
+			new AsyncTask<String, Integer, String>() {
+				protected String doInBackground(String... params) {
+					ToolManage favman = new ToolManage(context);
+					return favman.Save(params[0], params[1], "", 0, 1);
+				}
+
+				protected void onPostExecute(String msg) {
+					Toast.makeText(getApplicationContext(), msg, Toast.LENGTH_SHORT).show();
+				}
+			}.execute(webView.getTitle(), webView.getUrl());
 			break;
 		case 3:
 			WebBrowserTool.ClearCacheDialog(this, System.currentTimeMillis());

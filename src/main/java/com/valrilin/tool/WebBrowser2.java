@@ -66,7 +66,7 @@ public class WebBrowser2 extends BaseActivity{
         
        //获取传过来的参数
 		bundle = this.getIntent().getExtras();
-		if(bundle!=null){
+		if(bundle!=null && bundle.getString("url")!=null){
 		url = bundle.getString("url");
 		url=url+"&idstr="+idstr+"&exidstr="+exidstr;
 		}
@@ -105,7 +105,7 @@ public class WebBrowser2 extends BaseActivity{
 			WebView view, 
 			String url) {		     
 			if(url.startsWith("mailto:") || url.startsWith("tel:")){				
-				Intent intent = new Intent("android.intent.action.DIAL",Uri.parse(url));
+				Intent intent = new Intent(url.startsWith("mailto:") ? Intent.ACTION_SENDTO : "android.intent.action.DIAL",Uri.parse(url));
 				startActivity(intent);				
 			} else if (url.startsWith("http:") || url.startsWith("https:")) {
 	            view.loadUrl(url);
@@ -152,7 +152,7 @@ public class WebBrowser2 extends BaseActivity{
 			 }
 			 
 			 public void onGeolocationPermissionsShowPrompt(String origin,GeolocationPermissions.Callback callback){
-				  callback.invoke(origin, true, false);
+				  WebBrowserTool.GeolocationDialog(context, origin, callback);
 				  super.onGeolocationPermissionsShowPrompt(origin,callback);
 			}
 		});
@@ -176,7 +176,8 @@ public class WebBrowser2 extends BaseActivity{
 		}
 		else
 		{
-			finish();
+			if (keyCode == KeyEvent.KEYCODE_BACK)
+				finish();
 			return super.onKeyDown(keyCode, event);
 		}
 	}

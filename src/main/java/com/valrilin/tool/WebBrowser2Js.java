@@ -5,7 +5,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.widget.Toast;
 
@@ -32,7 +34,11 @@ public class WebBrowser2Js{
 	} 
 	
 	//添加应用
+	@JavascriptInterface
 	public void Add(int id) {
+		if(!isStorePage()) {
+			return;
+		}
 		String sql="select * from tool where id="+id;
 		Cursor cur=userdb.query(sql);
 		if(!cur.moveToFirst()){
@@ -45,10 +51,15 @@ public class WebBrowser2Js{
 			userdb.update("tool", cv, id);
 			userdb.close();				
 		}
+		cur.close();
 	}
 	
 	//打开应用
+	@JavascriptInterface
 	public void Open(int id){
+		if(!isStorePage()) {
+			return;
+		}
 		String sql="select * from tool where id="+id;
 		Cursor cur=userdb.query(sql);
 		if(!cur.moveToFirst()){
@@ -62,9 +73,11 @@ public class WebBrowser2Js{
 			context.startActivity(intent);
 			userdb.close();			
 		}		
+		cur.close();
 	}
 	
 	//返回
+	@JavascriptInterface
 	public void Back(){
 		if(webView.canGoBack()){
 			webView.goBack(); 
@@ -73,11 +86,19 @@ public class WebBrowser2Js{
 			((Activity) context).finish();
 		}
 	}
+	@JavascriptInterface
 	public void getDescription(String data){
 		description=data;
 	}
+	@JavascriptInterface
 	public void getImageUrl(String data){
 		imageurl=data;
+	}
+	
+	//只有应用市场的页面可以添加和打开应用
+	private boolean isStorePage() {
+		String host = Uri.parse(String.valueOf(webView.getUrl())).getHost();
+		return "m.lightapp.example".equals(host) || "m.apphub.example".equals(host);
 	}
 	
 	
@@ -125,6 +146,8 @@ public class WebBrowser2Js{
 							
 							if (!jsonObj.isNull("summary")) {
 								summary = StringTool.Null2Empty(jsonObj.getString("summary"));
+							} else {
+								summary = "";
 							}
 
 							ContentValues cv = new ContentValues();
@@ -157,17 +180,19 @@ public class WebBrowser2Js{
 					}
 				} else {
 					String msg = json.getString("msg");
-					
+					return msg;
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
-			return "ok";
+			return "添加失败";
 		}
 
 		protected void onPostExecute(String result) {
 			super.onPostExecute(result);
-
+			if(!"ok".equals(result)) {
+				Toast.makeText(context.getApplicationContext(), result, Toast.LENGTH_LONG).show();
+			}
 		}
 	}	
 	

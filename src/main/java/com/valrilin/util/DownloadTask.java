@@ -73,21 +73,22 @@ public class DownloadTask extends AsyncTask<String, Integer, String>{
     	    	//5. 取得返回的数据
     	    	HttpEntity entity = httpresponse.getEntity();
     	    	InputStream is = entity.getContent();
-    	    	int proMax = (int)entity.getContentLength();
+    	    	long proMax = entity.getContentLength();
 				long starttime = System.currentTimeMillis();
 				if (FileTool.checkSDCard()) {
 					File file = new File(HttpTool.DOWNLOAD_DIR, fileName);
+					FileOutputStream fos = null;
 					try {
-						FileOutputStream fos = new FileOutputStream(file);
+						fos = new FileOutputStream(file);
 			            byte[] buffer = new byte[1024];
 						int len = 0;
-						int proCurrent = 0;
+						long proCurrent = 0;
 						while ((len = is.read(buffer)) != -1) {
 							fos.write(buffer, 0, len);
 							proCurrent += len;
 							long currenttime = System.currentTimeMillis();
-							if (currenttime - starttime >= 1 * 1000) {
-								this.publishProgress((proCurrent * 100) / proMax);
+							if (proMax > 0 && currenttime - starttime >= 1 * 1000) {
+								this.publishProgress((int) ((proCurrent * 100) / proMax));
 								starttime = currenttime;
 							}
 						}
@@ -95,11 +96,20 @@ public class DownloadTask extends AsyncTask<String, Integer, String>{
 						fos.close();
 					} catch (FileNotFoundException e) {
 						e.printStackTrace();
+						fileName = null;
 					} catch (IOException e) {
 						e.printStackTrace();
+						fileName = null;
+					} finally {
+						try {
+							if (fos != null) fos.close();
+						} catch (IOException e) {
+							e.printStackTrace();
+						}
 					}
 				} else {
 					Log.i("tag", "NO SDCard.");
+					fileName = null;
 				}
             	
     	    	is.close();

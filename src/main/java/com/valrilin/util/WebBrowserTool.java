@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.Toast;
 import android.widget.ZoomButtonsController;
@@ -44,6 +45,22 @@ public class WebBrowserTool {
 						Toast.makeText(context, "已清除" + count + "个缓存文件", Toast.LENGTH_SHORT).show();
 					}
 				}).setNegativeButton("取消", null).create().show();
+	}
+
+	/**
+	 * 网页请求定位时询问用户是否允许
+	 */
+	public static void GeolocationDialog(Context context, final String origin, final GeolocationPermissions.Callback callback) {
+		DialogInterface.OnClickListener answer = new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int which) {
+				callback.invoke(origin, which == DialogInterface.BUTTON_POSITIVE, false);
+			}
+		};
+		new AlertDialog.Builder(context)
+				.setTitle("位置信息")
+				.setMessage(origin + " 要获取您的位置")
+				.setPositiveButton("允许", answer)
+				.setNegativeButton("拒绝", answer).create().show();
 	}
 
 	private static int clearCacheFolder(File dir, long time) {

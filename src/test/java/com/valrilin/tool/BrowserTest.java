@@ -18,16 +18,22 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
+import android.webkit.GeolocationPermissions;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
+import com.valrilin.util.DownloadTask;
 import com.valrilin.util.HttpTool;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +80,8 @@ public class BrowserTest {
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("公交线路查询\nhttp://m.apphub.example/logo/bus.png\n" + PAGE, send.getStringExtra(Intent.EXTRA_TEXT));
 
+		browser.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+		assertFalse(browser.isFinishing());
 		shadowOf(web).setCanGoBack(true);
 		browser.findViewById(R.id.ibBack).performClick();
 		assertEquals(1, shadowOf(web).getGoBackInvocations());
@@ -111,6 +119,41 @@ public class BrowserTest {
 		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://m.apphub.example/tool/next.php");
 		assertEquals("http://m.apphub.example/tool/next.php", shadowOf(web).getLastLoadedUrl());
 		assertNull(shadowOf(browser).getNextStartedActivity());
+
+		WebBrowser2 store = Robolectric.buildActivity(WebBrowser2.class).setup().get();
+		shadowOf(webView(store)).getWebViewClient().shouldOverrideUrlLoading(webView(store), "mailto:help@apphub.example");
+		Intent mail = shadowOf(store).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+		assertEquals("mailto:help@apphub.example", mail.getDataString());
+	}
+
+	@Test
+	public void scriptsOfOtherSitesCannotAddOrOpenTools() {
+		WebBrowser2 store = Robolectric.buildActivity(WebBrowser2.class).setup().get();
+		WebView web = webView(store);
+		shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://unknown.example/");
+		((WebBrowser2Js) shadowOf(web).getJavascriptInterface("tool")).Add(101);
+		assertNull(one("select id from tool where id=101"));
+
+		WebBrowser browser = browser("http://unknown.example/");
+		((WebBrowser2Js) shadowOf(webView(browser)).getJavascriptInterface("tool")).Open(1);
+		assertNull(shadowOf(browser).getNextStartedActivity());
+	}
+
+	@Test
+	public void pagesGetTheLocationOnlyWhenTheUserAllows() {
+		List<Boolean> answers = new ArrayList<Boolean>();
+		GeolocationPermissions.Callback callback = (origin, allow, retain) -> answers.add(allow);
+		WebBrowser browser = browser(PAGE);
+		shadowOf(webView(browser)).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://m.apphub.example/", callback);
+		assertTrue(answers.isEmpty());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		WebBrowser2 store = Robolectric.buildActivity(WebBrowser2.class).setup().get();
+		shadowOf(webView(store)).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://m.lightapp.example/", callback);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(List.of(false, true), answers);
 	}
 
 	@Test
@@ -118,14 +161,35 @@ public class BrowserTest {
 		new File(HttpTool.LOGO_DIR, "apphub.png").delete();
 		WebBrowser browser = browser(PAGE);
 		shadowOf(browser).clickMenuItem(2);
+		idle();
 		assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("apphub.png", one("select logo from tool where url='" + PAGE + "' and isuseradd=1"));
 		assertTrue(new File(HttpTool.LOGO_DIR, "apphub.png").exists());
 
 		browser = browser("http://unknown.example/");
 		shadowOf(browser).clickMenuItem(2);
+		idle();
 		assertEquals("没有找到网站图标", ShadowToast.getTextOfLatestToast());
 		assertEquals("0", one("select count(*) from tool where url='http://unknown.example/'"));
+	}
+
+	@Test
+	public void countedSitesDeleteAndEditKeepTheirRowsAndCount() {
+		Context context = RuntimeEnvironment.getApplication();
+		SharedPreferences fav = context.getSharedPreferences("fav", 0);
+		ToolManage manage = new ToolManage(context);
+		assertEquals("没有找到网站图标", manage.Save("未知", "http://unknown.example/", "", 0, 0));
+		assertEquals(0, fav.getInt("favnum", 0));
+		assertEquals("添加成功", manage.Save("新站", "http://m.apphub.example/new.php", "", 0, 0));
+		assertEquals(1, fav.getInt("favnum", 0));
+		int id = Integer.parseInt(one("select id from tool where url='http://m.apphub.example/new.php'"));
+		assertEquals("删除成功", manage.Delete(id));
+		assertNull(one("select id from tool where id=" + id));
+		assertFalse(new File(HttpTool.LOGO_DIR, "apphub.png").exists());
+		assertEquals(0, fav.getInt("favnum", 0));
+
+		manage.Update(2, "公交", "http://a.cn/", "http://m.apphub.example/tool/bus.php", "", 0, 0);
+		assertEquals("http://a.cn/", one("select url from tool where id=2"));
 	}
 
 	@Test
@@ -175,6 +239,8 @@ public class BrowserTest {
 		tool.Open(999);
 		assertEquals("轻应用不存在！", ShadowToast.getTextOfLatestToast());
 
+		store.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+		assertFalse(store.isFinishing());
 		tool.Back();
 		assertTrue(store.isFinishing());
 		WebBrowser2 again = Robolectric.buildActivity(WebBrowser2.class).setup().get();
@@ -204,6 +270,19 @@ public class BrowserTest {
 	@Test
 	public void downloadReportsFailureAndMissingCard() {
 		WebBrowser browser = browser(PAGE);
+		File taken = new File(HttpTool.DOWNLOAD_DIR, "readme.txt");
+		taken.delete();
+		new File(taken, "inside").mkdirs();
+		try {
+			shadowOf(webView(browser)).getDownloadListener()
+					.onDownloadStart("http://m.apphub.example/download/readme.txt", "", "", "", 0);
+			idle();
+			assertEquals("连接错误！请稍后再试！", ShadowToast.getTextOfLatestToast());
+			assertNull(shadowOf(browser).getNextStartedActivity());
+		} finally {
+			new File(taken, "inside").delete();
+			taken.delete();
+		}
 		shadowOf(webView(browser)).getDownloadListener()
 				.onDownloadStart("http://m.apphub.example/download/missing.txt", "", "", "", 0);
 		idle();
@@ -212,6 +291,11 @@ public class BrowserTest {
 		shadowOf(webView(browser)).getDownloadListener()
 				.onDownloadStart("http://m.apphub.example/download/readme.txt", "", "", "", 0);
 		assertEquals("需要SD卡", ShadowToast.getTextOfLatestToast());
+		// the card is taken out while the file downloads
+		new DownloadTask(browser).execute("http://m.apphub.example/download/readme.txt");
+		idle();
+		assertEquals("连接错误！请稍后再试！", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(browser).getNextStartedActivity());
 	}
 
 	@Test

@@ -130,6 +130,8 @@ public class MainScreenTest {
 		tabs.getChildAt(2).performClick();
 		idle();
 		assertEquals(2, pager.getCurrentItem());
+		LinearLayout.LayoutParams line = (LinearLayout.LayoutParams) main.findViewById(R.id.ivLine).getLayoutParams();
+		assertEquals(2 * line.width, line.leftMargin);
 		assertEquals("成语词典", name(grid(main), 0));
 		assertEquals(green2, tabText(tabs, 2).getCurrentTextColor());
 		assertEquals(gray, tabText(tabs, 0).getCurrentTextColor());
@@ -247,6 +249,18 @@ public class MainScreenTest {
 		idle();
 		assertEquals("0", one("select isshow from tool where name='" + tool + "'"));
 		assertEquals("1", one("select min(isshow) from tool where appclassid=1 and name<>'" + tool + "'"));
+	}
+
+	@Test
+	public void mainBuiltAgainAfterRotationShowsItsToolsAndGoesBack() {
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class).setup();
+		idle();
+		controller.recreate();
+		idle();
+		Main main = controller.get();
+		assertEquals("天气预报", ((TextView) main.findViewById(R.id.tvName)).getText().toString());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
 	}
 
 	@Test

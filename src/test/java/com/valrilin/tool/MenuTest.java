@@ -107,6 +107,10 @@ public class MenuTest {
 
 		click(setting, 2);
 		assertEquals("market://details?id=com.valrilin.tool", next(setting).getDataString());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		click(setting, 2);
+		assertEquals("没有找到应用市场", ShadowToast.getTextOfLatestToast());
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 		click(setting, 3);
 		Intent browser = next(setting);
 		assertEquals(WebBrowser.class.getName(), browser.getComponent().getClassName());
