@@ -56,7 +56,6 @@ public class ToolFragment extends Fragment {
 	 */
 	public ToolFragment(int appclassid) {
 		super();
-		this.appclassid = appclassid;
 		Bundle args = new Bundle();
 		args.putInt("appclassid", appclassid);
 		setArguments(args);

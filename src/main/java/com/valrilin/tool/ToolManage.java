@@ -124,8 +124,6 @@ public class ToolManage {
         	cur.moveToFirst();
         	cur.close();
 		}
-		if(cur != null)
-			cur.close();
 	}
 	
 	public String Delete(int id) {
