@@ -408,13 +408,13 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 				.getLayoutParams();
 		// Integer division: 1080 pixels over 3 tabs gives a 360-pixel line, and any remainder is
 		// dropped.
-		lp.width = (int) (screenWidth / num);
+		lp.width = screenWidth / num;
 		ivLine.setLayoutParams(lp);
 
 		ViewGroup.LayoutParams para;
 		para = ivLine.getLayoutParams();
 		// 设置横线的宽度为屏幕宽度除以页数
-		para.width = (int) lp.width;
+		para.width = lp.width;
 	}
 
 }

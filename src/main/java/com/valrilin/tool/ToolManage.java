@@ -134,8 +134,8 @@ public class ToolManage {
 			Cursor curr = userdb.query("select id,logo,logopos,isuseradd from tool where id="+id);
 			if(curr.getCount()>0) {
 				curr.moveToFirst();
-				String logo = (String)curr.getString(curr.getColumnIndex("logo"));
-				int logopos = (int) curr.getInt(curr.getColumnIndex("logopos"));
+				String logo = curr.getString(curr.getColumnIndex("logo"));
+				int logopos = curr.getInt(curr.getColumnIndex("logopos"));
 				int isuseradd = curr.getInt(curr.getColumnIndex("isuseradd"));
 				if(logopos == LOGO_POS_SD && isInLogoDir(logo)) {
 					String path = HttpTool.LOGO_DIR+logo;
