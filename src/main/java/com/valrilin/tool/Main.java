@@ -84,10 +84,10 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 
 			LinearLayout layout = new LinearLayout(this);
 			layout.setOrientation(LinearLayout.HORIZONTAL);
-			LinearLayout.LayoutParams lLayoutlayoutParams = new LinearLayout.LayoutParams(
+			LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.FILL_PARENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-			layout.setLayoutParams(lLayoutlayoutParams);
+			layout.setLayoutParams(layoutParams);
 			layout.setOrientation(LinearLayout.HORIZONTAL);
 			layout.setGravity(Gravity.CENTER);
 			layout.setPadding(10, 10, 10, 10);
@@ -109,8 +109,7 @@ public class Main extends MainFragmentActivity implements AdapterView.OnItemClic
 			layout.setId(num);
 			layout.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
-					int id = v.getId();
-					vpTool.setCurrentItem(id, true);
+					vpTool.setCurrentItem(v.getId(), true);
 				}
 			});
 			llSwitchTab.addView(layout);
