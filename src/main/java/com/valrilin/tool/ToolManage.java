@@ -48,7 +48,7 @@ public class ToolManage {
 	        curr.close();
 	        
 			//导航网站最多20个
-			SharedPreferences fav = context.getSharedPreferences("fav", 0);
+			SharedPreferences fav = context.getSharedPreferences("fav", Context.MODE_PRIVATE);
 			int favnum = fav.getInt("favnum", 0);
 			if(favnum >= 20)
 				return "满了";
@@ -104,7 +104,7 @@ public class ToolManage {
 		userdb.insert("tool", cv);
 		if(isuseradd == 0) {
 			// The count goes up only once the row is inserted.
-			SharedPreferences fav = context.getSharedPreferences("fav", 0);
+			SharedPreferences fav = context.getSharedPreferences("fav", Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = fav.edit();
 			editor.putInt("favnum", fav.getInt("favnum", 0)+1);
 			editor.commit();
@@ -145,7 +145,7 @@ public class ToolManage {
 				}
 				userdb.delete("tool", id);
 				//收藏数减一
-				SharedPreferences fav = context.getSharedPreferences("fav", 0);
+				SharedPreferences fav = context.getSharedPreferences("fav", Context.MODE_PRIVATE);
 				int favnum = fav.getInt("favnum", 0);			
 				SharedPreferences.Editor editor = fav.edit();
 				// Only rows that Save counted (isuseradd 0) take the count down, never below zero.

@@ -93,7 +93,7 @@ public class WebBrowser2 extends BaseActivity{
 		//隐藏放大缩写控件
 		ws.setBuiltInZoomControls(true);
 		//api 11以上才有此方法
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			AQUtility.invokeHandler(ws, "setDisplayZoomControls",false, false, new Class[] {boolean.class}, false);
 		} else {
 			WebBrowserTool.setZoomControlGone(webView);
@@ -105,7 +105,7 @@ public class WebBrowser2 extends BaseActivity{
 			WebView view, 
 			String url) {		     
 			if(url.startsWith("mailto:") || url.startsWith("tel:")){				
-				Intent intent = new Intent(url.startsWith("mailto:") ? Intent.ACTION_SENDTO : "android.intent.action.DIAL",Uri.parse(url));
+				Intent intent = new Intent(url.startsWith("mailto:") ? Intent.ACTION_SENDTO : Intent.ACTION_DIAL,Uri.parse(url));
 				startActivity(intent);				
 			} else if (url.startsWith("http:") || url.startsWith("https:")) {
 	            view.loadUrl(url);
