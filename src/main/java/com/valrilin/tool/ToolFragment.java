@@ -252,8 +252,8 @@ public class ToolFragment extends Fragment {
 			return webs == null || webs.size() == 0 ? null : webs.get(position);
 		}
 
-		public long getItemId(int paramInt) {
-			return paramInt;
+		public long getItemId(int position) {
+			return position;
 		}
 
 		public View getView(final int position, View view, ViewGroup parent) {

@@ -40,7 +40,7 @@ import com.valrilin.util.WebBrowserTool;
 public class WebBrowser extends BaseActivity{
 	final Activity context = this;
 	private String url;
-	private Bundle b;
+	private Bundle bundle;
 	private WebView webView;
 	private ProgressBar centerProbar;//加载进度条
 	private ImageButton ibBack;//返回
@@ -65,8 +65,8 @@ public class WebBrowser extends BaseActivity{
         WebIconDatabase.getInstance().open(FileTool.getDirs(iconDir)); 
         
        //获取传过来的参数
-		b = this.getIntent().getExtras();
-		url=b.getString("url");
+		bundle = this.getIntent().getExtras();
+		url=bundle.getString("url");
 		
 		//取控件
 		webView=(WebView)findViewById(R.id.mywebview);
