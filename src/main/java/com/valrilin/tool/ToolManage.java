@@ -116,11 +116,10 @@ public class ToolManage {
 	 * Writes each entry's list index as its disorder, so 0 is the first cell.
 	 */
 	public void saveOrder(List<ToolFragment.WebSite> webs) {
-		Cursor cur=null;
 		for(int i=0; i<webs.size(); i++) {
 			ToolFragment.WebSite web = webs.get(i);
         	// Each cursor is stepped so that the update runs, then closed.
-        	cur = userdb.query("update tool set disorder="+i+" where id="+web.getId());
+        	Cursor cur = userdb.query("update tool set disorder="+i+" where id="+web.getId());
         	cur.moveToFirst();
         	cur.close();
 		}
